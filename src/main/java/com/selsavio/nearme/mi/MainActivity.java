@@ -17,7 +17,6 @@ import com.unity3d.player.UnityPlayerActivity;
 import com.xiaomi.ad.common.pojo.AdType;
 
 public class MainActivity extends UnityPlayerActivity {
-    private IAdWorker mWorker;
     IAdWorker mBannerAd;
     private static IAdWorker mInterstitialAd;
     private ViewGroup mContainer;
@@ -46,7 +45,7 @@ public class MainActivity extends UnityPlayerActivity {
     static Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            MainActivity obj = new MainActivity();
+            MainActivity obj = (MainActivity) msg.obj;
             switch (msg.what) {
                 case MSG_REQUEST_INTERAD:
                     obj.handleRequestInterAds();
@@ -93,6 +92,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         Message msg = Message.obtain();
         msg.what = MSG_REQUEST_BANNERAD;
+        msg.obj = this;
         mHandler.sendMessage(msg);
     }
 
@@ -104,6 +104,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         Message msg = Message.obtain();
         msg.what = MSG_REQUEST_INTERAD;
+        msg.obj = this;
         mHandler.sendMessage(msg);
 
     }
@@ -370,7 +371,6 @@ public class MainActivity extends UnityPlayerActivity {
             mBannerAd.recycle();
 
             mInterstitialAd.recycle();
-            mWorker.recycle();
             mVideoAdWorker.recycle();
         } catch (Exception e) {
 
