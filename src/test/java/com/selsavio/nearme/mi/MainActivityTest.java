@@ -48,6 +48,7 @@ public class MainActivityTest {
     public void showInterAdShowsAReadyAdAndLoadsTheNextOneEachTime() throws Exception {
         MainActivity activity = (MainActivity) GameStart.launch().get();
 
+        // Two calls before the looper runs: the second comes before the next ad has arrived.
         MainActivity.showInterAd();
         GameStart.call("showInterAd", activity);
         List<TextView> shown = ads(decor(activity), "Interstitial ad");
