@@ -345,9 +345,9 @@ public class MainActivity extends UnityPlayerActivity {
 
         }
 
-        // show and play run on a new thread, not the handler's thread. Any exception there is only
-        // logged.
-        new Thread(new Runnable() {
+        // show and play run later on the handler's thread, which owns the views. Any exception
+        // there is only logged.
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -359,7 +359,7 @@ public class MainActivity extends UnityPlayerActivity {
                 }
 
             }
-        }).start();
+        });
     }
 
     @Override

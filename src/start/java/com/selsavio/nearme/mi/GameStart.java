@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +52,9 @@ public class GameStart {
     }
 
     /**
-     * Makes one of the game's calls, then lets the main looper run until the call's work is done,
-     * waiting for any thread that the call started.
+     * Makes one of the game's calls, then lets the main looper run until the call's work is done.
      */
-    static void call(String name, MainActivity activity) throws InterruptedException {
-        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+    static void call(String name, MainActivity activity) {
         switch (name) {
             case "showInterAd":
                 MainActivity.showInterAd();
@@ -80,12 +76,6 @@ public class GameStart {
                 break;
             default:
                 throw new IllegalArgumentException("unknown call: " + name);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(thread)) {
-                thread.join(5000);
-            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

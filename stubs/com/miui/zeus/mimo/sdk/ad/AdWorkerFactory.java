@@ -116,26 +116,16 @@ public class AdWorkerFactory {
         }
 
         @Override
-        public void show(final ViewGroup videoContainer) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    container = videoContainer;
-                    show();
-                }
-            });
+        public void show(ViewGroup videoContainer) {
+            container = videoContainer;
+            show();
         }
 
         @Override
         public void play() {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (shown != null) {
-                        ((MimoVideoListener) listener).onVideoStart();
-                    }
-                }
-            });
+            if (shown != null) {
+                ((MimoVideoListener) listener).onVideoStart();
+            }
         }
 
         @Override
