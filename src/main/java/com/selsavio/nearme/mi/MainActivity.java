@@ -45,13 +45,13 @@ public class MainActivity extends UnityPlayerActivity {
     static Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            MainActivity obj = (MainActivity) msg.obj;
+            MainActivity activity = (MainActivity) msg.obj;
             switch (msg.what) {
                 case MSG_REQUEST_INTERAD:
-                    obj.handleRequestInterAds();
+                    activity.handleRequestInterAds();
                     break;
                 case MSG_REQUEST_BANNERAD:
-                    obj.handleRequestBannerAds();
+                    activity.handleRequestBannerAds();
                     break;
                 case MSG_SHOW_INTERS_AD:
                     handleShowMiIntersAd();
@@ -230,8 +230,8 @@ public class MainActivity extends UnityPlayerActivity {
             FrameLayout layoutVideo = new FrameLayout(this);
             // The video container fills the whole window. It is kept in mContainerVideo for
             // handleShowMiVideoAd.
-            FrameLayout.LayoutParams frameVideoLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            super.addContentView(layoutVideo, frameVideoLayout);
+            FrameLayout.LayoutParams videoLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            super.addContentView(layoutVideo, videoLayoutParams);
             mContainerVideo = layoutVideo;
 
             mVideoAdWorker = AdWorkerFactory.getVideoAdWorker(this, PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
